@@ -1,0 +1,9 @@
+package device.itl.sspcoms;
+
+/**
+ * Callback through which device events are delivered.
+ */
+public interface DeviceEventListener 
+{
+	public void OnDeviceEvent(DeviceEvent ev);
+}
