@@ -1,0 +1,8 @@
+package device.itl.sspcoms;
+
+/**
+ * A payout request held by SSPDevice (payoutRequest and minAmountRequest).
+ */
+public class SSPPayoutRequest
+{
+}
