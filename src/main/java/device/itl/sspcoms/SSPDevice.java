@@ -153,14 +153,14 @@ public class SSPDevice
 		{
 			SSPPayBillAction[] seq=new  SSPPayBillAction[ MAX_NOTE_FLOAT_BILLS];
 			
-			// This early return happens before the EndSequence fill, so every slot is null.
-			if (amount>storedPayoutValue)
-				return seq;
-			
 			for (int i=0;i<MAX_NOTE_FLOAT_BILLS;i++)
 			{
 				seq[i]=SSPPayBillAction.EndSequence;
 			}
+			
+			// over the stored total: not possible, every slot is EndSequence
+			if (amount>storedPayoutValue)
+				return seq;
 
 			// work on a copy of the currency list sorted by descending value
 			ArrayList<ItlCurrency> sortList= new ArrayList<ItlCurrency>();
@@ -207,10 +207,6 @@ public class SSPDevice
 				
 				if (amt==0)// done all we can
 					break;	
-				
-				// stop when the remainder is a multiple of this denomination
-				if (amt%st.value==0)
-					break;
 			}
 			
 			if (amt!=0)
@@ -232,13 +228,12 @@ public class SSPDevice
 				{
 					if (st.level>0)
 					{
-						// Does not break after a match, so duplicate entries of the same value can
-						// each take a level for one note.
 						if (st.value==cur.value)
 						{
 							seq[index]=SSPPayBillAction.PayBill;
 							st.level--;
 							billused=true;
+							break;
 						}
 					}
 				}

@@ -75,8 +75,7 @@ public enum SSPDeviceHeaders
 				ret="BV100A";
 				break;	
 			case BV50ST:
-				// The text differs from the constant name BV50ST.
-				ret="BN50ST";
+				ret="BV50ST";
 				break;
 			case NV200sp:
 				ret="NV200sp";

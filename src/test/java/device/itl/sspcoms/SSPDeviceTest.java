@@ -148,6 +148,30 @@ public class SSPDeviceTest
 		assertEquals(SSPPayBillAction.StackBill,seq[1]);
 		assertEquals(SSPPayBillAction.PayBill,seq[2]);
 		assertEquals(SSPPayBillAction.EndSequence,seq[3]);
+		
+		// 20 runs short and the rest is a multiple of it: the 10s are still tried
+		seq=dev.IsNFPayoutPossible("EUR",4000);
+		assertEquals(SSPPayBillAction.PayBill,seq[0]);
+		assertEquals(SSPPayBillAction.PayBill,seq[1]);
+		assertEquals(SSPPayBillAction.StackBill,seq[2]);
+		assertEquals(SSPPayBillAction.PayBill,seq[3]);
+		assertEquals(SSPPayBillAction.EndSequence,seq[4]);
+		
+		for (SSPPayBillAction act : dev.IsNFPayoutPossible("EUR",9000))
+			assertEquals(SSPPayBillAction.EndSequence,act);
+	}
+	
+	@Test
+	public void noteFloatPlanPaysOneNoteForOneEntryOfAValue()
+	{
+		// EUR 10 on channels 1 and 2, one note of each in the positions
+		SSPDevice dev=new SSPDevice();
+		assertTrue(dev.SetUpRequestData(hex("7F8023F00730343530455552000001020A0A0202000064074555524555520A0000000A000000")));
+		dev.SetNoteFloatPositions(hex("7F8004F0020102"));
+		SSPPayBillAction[] seq=dev.IsNFPayoutPossible("EUR",2000);
+		assertEquals(SSPPayBillAction.PayBill,seq[0]);
+		assertEquals(SSPPayBillAction.PayBill,seq[1]);
+		assertEquals(SSPPayBillAction.EndSequence,seq[2]);
 	}
 	
 	@Test
@@ -156,6 +180,7 @@ public class SSPDeviceTest
 		assertEquals(SSPDeviceHeaders.NV200,SSPDeviceHeaders.convert(0x10));
 		assertEquals("NV9USB",SSPDeviceHeaders.convert(0x22).toString());
 		assertEquals("Unknown",SSPDeviceHeaders.convert(0x55).toString());
+		assertEquals("BV50ST",SSPDeviceHeaders.BV50ST.toString());
 		assertEquals(SSPDeviceType.SmartPayout,SSPDeviceType.convert(6));
 		assertEquals("SCS",SSPDeviceType.SmartCoinSystem.toString());
 		assertEquals("Unknown",SSPDeviceType.convert(-2).toString());
