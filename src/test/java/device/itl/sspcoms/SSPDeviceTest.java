@@ -139,6 +139,16 @@ public class SSPDeviceTest
 	}
 	
 	@Test
+	public void comparatorPutsHigherValuesFirstBothWays()
+	{
+		SSPDevice dev=device("06",LEVELS);
+		CustomComparator cmp=new CustomComparator();
+		assertTrue(cmp.compare(dev.currency.get(0),dev.currency.get(1))>0);
+		assertTrue(cmp.compare(dev.currency.get(1),dev.currency.get(0))<0);
+		assertEquals(0,cmp.compare(dev.currency.get(1),dev.currency.get(1)));
+	}
+	
+	@Test
 	public void noteFloatPlanPaysAndStacks()
 	{
 		// positions hold 20, 5, 10, 10 and are walked from the end
