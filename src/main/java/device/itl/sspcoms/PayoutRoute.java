@@ -46,7 +46,7 @@ public enum PayoutRoute
 		String ret = null;
 		// Round-trips through convert. PayoutStore and Cashbox are the only ids that could ever
 		// match a different constant.
-		PayoutRoute hd = (PayoutRoute)convert(this.id);
+		PayoutRoute hd = convert(this.id);
 		switch(hd)
 		{
 			case PayoutStore:

@@ -297,7 +297,7 @@ public class SSPDevice
 		void SetBarcodeReaderInhibit(byte[] data)
 		{
 			// data[3] is the response code. Adding 256 turns the signed byte into 0..255.
-			int val = (int)data[3];
+			int val = data[3];
 			if(val<0) val+=256;  
 			SSPGenericResponse rsp=SSPGenericResponse.convert(val);
 			if (rsp==SSPGenericResponse.rspOK)
@@ -326,7 +326,7 @@ public class SSPDevice
 		 */
 		void SetBarcodeReaderConfig(byte[] data)
 		{
-			int val = (int)data[3];
+			int val = data[3];
 			if(val<0) val+=256;  
 			SSPGenericResponse rsp=SSPGenericResponse.convert(val);
 
@@ -438,7 +438,7 @@ public class SSPDevice
 				lvl=0;
 				for (int j=0;j<2;j++)
 				{
-						int ival = (int)data[ind++];
+						int ival = data[ind++];
 						
 						if(ival<0) ival+=256;  
 						// Little-endian: with bytes 0x05 0x00, the level is 5.
@@ -449,7 +449,7 @@ public class SSPDevice
 				int value=0;
 				for (int j=0;j<4;j++)
 				{
-						int ival = (int)data[ind++];
+						int ival = data[ind++];
 						
 						if(ival<0) ival+=256;  
 						value+=(ival<<(8*j));
@@ -599,7 +599,7 @@ public class SSPDevice
 				
 					for (int j=0;j<4;j++)	// 4 byte value
 					{
-						int dt = (int)data[indv++];
+						int dt = data[indv++];
 						
 						if(dt<0) dt+=256;  
 						dt<<=(8*j);
