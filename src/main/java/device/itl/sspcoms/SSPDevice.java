@@ -570,14 +570,10 @@ public class SSPDevice
 			int ind=4;
 			
 			// firmware version
-			byte[] tmp=new byte[4];
-			System.arraycopy(data,ind+1,tmp,0,4);
-			shortFirmwareVersion= new String(tmp);
+			shortFirmwareVersion= new String(data,ind+1,4);
 			
 			// dataset version
-			byte[] tmp1=new byte[3];
-			System.arraycopy(data,ind+5,tmp1,0,3);
-			shortDatasetVersion= new String(tmp1);
+			shortDatasetVersion= new String(data,ind+5,3);
 
 			// country code + value
 			int numChannels=data[ind+11];
@@ -590,9 +586,7 @@ public class SSPDevice
 					ItlCurrency c = new ItlCurrency();
 					
 					// country code
-					byte[] ccode=new byte[3];
-					System.arraycopy(data,indc,ccode,0,3);
-					c.country=new String(ccode);
+					c.country=new String(data,indc,3);
 					c.value=0;
 					c.level=0;
 					c.enabled=true;	// default to enabled
