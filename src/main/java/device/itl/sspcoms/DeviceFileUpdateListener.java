@@ -5,5 +5,5 @@ package device.itl.sspcoms;
  */
 public interface DeviceFileUpdateListener
 {
-	public void OnFileUpdateStatus(device.itl.sspcoms.SSPUpdate up);
+	public void OnFileUpdateStatus(SSPUpdate up);
 }
